@@ -1,0 +1,36 @@
+package com.mivorio.dev354518.app409192;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+final class CustomPageChromeClient extends WebChromeClient {
+    final Custompage204238 page;
+
+    private CustomPageChromeClient(Custompage204238 customPage) {
+        this.page = customPage;
+    }
+
+    /**
+     * The marker byte is ignored; this constructor only passes the page on.
+     */
+    CustomPageChromeClient(Custompage204238 customPage, byte marker) {
+        this(customPage);
+    }
+
+    @Override
+    public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        // Grants twice the estimated size, e.g. an estimate of 5 MB is given a 10 MB quota.
+        quotaUpdater.updateQuota(estimatedDatabaseSize * 2L);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // If geolocationAllowed is false the callback is never invoked and the prompt gets no
+        // answer; when true the grant is not retained.
+        if (page.geolocationAllowed) {
+            callback.invoke(origin, true, false);
+        }
+
+    }
+}
