@@ -229,6 +229,17 @@ public final class AdManager implements AdViewListener {
 
     }
 
+    /**
+     * The banner network, made on first use; from then on the lifecycle fan-outs reach it too.
+     */
+    static BannerAdapter bannerAdapter() {
+        if(bannerAdapter == null) {
+            bannerAdapter = new BannerAdapter();
+        }
+
+        return bannerAdapter;
+    }
+
     static void reserved() {
     }
 

@@ -5,17 +5,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 final class CustomPageChromeClient extends WebChromeClient {
-    final Custompage204238 page;
+    final boolean geolocationAllowed;
 
-    private CustomPageChromeClient(Custompage204238 customPage) {
-        this.page = customPage;
-    }
-
-    /**
-     * The marker byte is ignored; this constructor only passes the page on.
-     */
-    CustomPageChromeClient(Custompage204238 customPage, byte marker) {
-        this(customPage);
+    CustomPageChromeClient(boolean geolocationEnabled) {
+        this.geolocationAllowed = geolocationEnabled;
     }
 
     @Override
@@ -28,7 +21,7 @@ final class CustomPageChromeClient extends WebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // If geolocationAllowed is false the callback is never invoked and the prompt gets no
         // answer; when true the grant is not retained.
-        if (page.geolocationAllowed) {
+        if (geolocationAllowed) {
             callback.invoke(origin, true, false);
         }
 

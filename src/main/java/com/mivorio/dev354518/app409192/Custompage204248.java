@@ -71,7 +71,7 @@ import java.lang.reflect.Method;
 
     @Override
     public void onBackPressed() {
-        LifecycleHelper.onActivityBackPressed(this);
+        LifecycleHelper.activityBackPressed(this);
         super.onBackPressed();
     }
 
@@ -86,23 +86,23 @@ import java.lang.reflect.Method;
         // Only -1 means unset, so a style assigned before onCreate is kept instead of read again
         // from the helper.
         if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+            actionBarStyle = ActionBarHelper.loadThemeResId(this);
         }
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setup(actionBar, false, themeResolver.resolve(this, "classic"));
+            ActionBarHelper.setUpActionBar(actionBar, false, themeResolver.loadTheme(this, "classic"));
 
-            ActionBarHelper.initStyle(actionBar, actionBarStyle);
+            ActionBarHelper.applyTheme(actionBar, actionBarStyle);
         }
         // The cookie sync manager has to exist before onPause and onResume call getInstance on it.
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage204248ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new CustomPageChromeClient(geolocationEnabled));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage204248WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new CustomPageViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -121,7 +121,7 @@ import java.lang.reflect.Method;
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage204248DownloadListener(this));
+        webView.setDownloadListener(new CustomPageDownloadListener(this));
         String page = "";
         Intent intent = getIntent();
         if (intent != null) {
@@ -143,7 +143,7 @@ import java.lang.reflect.Method;
             String start = getString(R.string.Custompage204248_webview_content);
             webView.loadUrl(start);
         }
-        LifecycleHelper.setupLayout(this,  (LinearLayout) findViewById(R.id.contentLayout), PlacementMode.NONE);
+        LifecycleHelper.attachToLayout(this,  (LinearLayout) findViewById(R.id.contentLayout), PlacementMode.NONE);
         StartupHelper.init(this);
     }
 
@@ -177,7 +177,7 @@ import java.lang.reflect.Method;
 
     @Override
     protected void onDestroy() {
-        LifecycleHelper.onActivityDestroy(this);
+        LifecycleHelper.activityDestroyed(this);
         super.onDestroy();
     }
 
@@ -215,7 +215,7 @@ import java.lang.reflect.Method;
     @Override
     protected void onPause() {
         LifecycleHelper.pauseSession();
-        LifecycleHelper.onActivityPause(this);
+        LifecycleHelper.activityPaused(this);
         super.onPause();
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -231,7 +231,7 @@ import java.lang.reflect.Method;
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        LifecycleHelper.onActivityResume(this);
+        LifecycleHelper.activityResumed(this);
     }
 
     @Override
@@ -243,9 +243,9 @@ import java.lang.reflect.Method;
     @Override
     protected void onStart() {
         super.onStart();
-        LifecycleHelper.onActivityStart(this);
+        LifecycleHelper.activityStarted(this);
         // The style is applied again on every start, not only in onCreate.
-        ActionBarHelper.applyStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarStyle);
     }
 
     @Override

@@ -138,12 +138,12 @@ public class Custompage204751 extends SherlockActivity
 
         // Set up web view
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage204751ChromeClient());
+        webView.setWebChromeClient(new CustomPageChromeClient(geolocationEnabled));
         if (geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage204751ViewClient());
+        webView.setWebViewClient(new CustomPageViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -160,7 +160,7 @@ public class Custompage204751 extends SherlockActivity
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage204751DownloadListener());
+        webView.setDownloadListener(new CustomPageDownloadListener(this));
 
         // getStringExtra gives null when the extra is absent, and the check below treats that the
         // same as empty.
@@ -276,7 +276,7 @@ public class Custompage204751 extends SherlockActivity
                 break;
 
             default:
-                if (ActionBarHelper.handleOptionsItem(this, item))
+                if (ActionBarHelper.handleMenuItem(this, item))
                 {
                     // No op
                 }

@@ -40,7 +40,7 @@ public class Custompage205046 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.handleBackPressed(this);
+		LifecycleHelper.activityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -79,10 +79,10 @@ public class Custompage205046 extends SherlockActivity {
 		// A value of -1 means no theme has been chosen yet, so the theme is looked up only once
 		// per instance.
 		if (actionBarTheme == -1)
-			actionBarTheme = ActionBarHelper.getActionBarTheme(this);
+			actionBarTheme = ActionBarHelper.loadThemeResId(this);
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.configure(bar, false, themeProvider.lookup(this, "classic"));
+			ActionBarHelper.setUpActionBar(bar, false, themeProvider.loadTheme(this, "classic"));
 			ActionBarHelper.applyTheme(bar, actionBarTheme);
 		}
 
@@ -94,11 +94,11 @@ public class Custompage205046 extends SherlockActivity {
         webView = (WebView) findViewById(R.id.webView1);
               
         // Chrome client; geolocation only when enabled
-        webView.setWebChromeClient(new Page205046ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new CustomPageChromeClient(geolocationEnabled));
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
         
-        webView.setWebViewClient(new Page205046ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new CustomPageViewClient(this));
 
         // Enable Javascript support and configuration?
         webView.getSettings().setJavaScriptEnabled(true);
@@ -129,7 +129,7 @@ public class Custompage205046 extends SherlockActivity {
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
         // enable downloads 
-        webView.setDownloadListener(new Page205046DownloadListener(this));
+        webView.setDownloadListener(new CustomPageDownloadListener(this));
 
 		// Setup initial location
         // Check to see if this is a navigation event and load appropriate html file
@@ -156,9 +156,9 @@ public class Custompage205046 extends SherlockActivity {
             webView.loadUrl("file:///android_asset/Custompage205046" + filename);
         }
 		
-		LifecycleHelper.setupContent(this, (LinearLayout) findViewById(R.id.contentLayout), PlacementMode.NONE);
+		LifecycleHelper.attachToLayout(this, (LinearLayout) findViewById(R.id.contentLayout), PlacementMode.NONE);
 
-		StartupHelper.initialize(this);
+		StartupHelper.init(this);
 	}
 	
 	@Override
@@ -167,7 +167,7 @@ public class Custompage205046 extends SherlockActivity {
         switch(id) {
         // Only dialog id 0 is built here. Every other id goes to the superclass.
         case 0:
-            dialog = DialogFactory.create(this);
+            dialog = DialogFactory.createDialog(this);
             break;
         default:
             dialog = super.onCreateDialog(id);
@@ -191,7 +191,7 @@ public class Custompage205046 extends SherlockActivity {
   
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.handleDestroy(this);
+		LifecycleHelper.activityDestroyed(this);
 		super.onDestroy();
 	}
 	
@@ -241,8 +241,8 @@ public class Custompage205046 extends SherlockActivity {
 	protected void onPause() {
 		// The helpers run before super.onPause. After that the WebView is paused and cookie sync
 		// stops.
-		LifecycleHelper.beforePause();
-		LifecycleHelper.handlePause(this);
+		LifecycleHelper.pauseSession();
+		LifecycleHelper.activityPaused(this);
 
 		super.onPause();
 		// pause the WebView through reflection
@@ -271,7 +271,7 @@ public class Custompage205046 extends SherlockActivity {
 		// This relies on createInstance having been called in onCreate.
 		CookieSyncManager.getInstance().startSync();
 
-		LifecycleHelper.handleResume(this);
+		LifecycleHelper.activityResumed(this);
 	};
 
 	@Override
@@ -283,17 +283,17 @@ public class Custompage205046 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		
-    	LifecycleHelper.handleStart(this);
+    	LifecycleHelper.activityStarted(this);
 
 		// The stored theme is applied again on every start.
-		ActionBarHelper.updateTheme(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
     	
-        LifecycleHelper.handleStop();
+        LifecycleHelper.stopSession();
 		
 	}
 	
