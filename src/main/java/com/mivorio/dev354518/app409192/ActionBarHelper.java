@@ -16,12 +16,12 @@ final class ActionBarHelper {
     }
 
     /**
-     * The action bar style that the activity's theme names (android:actionBarStyle), 0 when it names
-     * none.
+     * The page action bar style that the activity's theme names (pageActionBarStyle), 0 when it
+     * names none.
      */
     static int loadThemeResId(Activity activity) {
         TypedValue value = new TypedValue();
-        activity.getTheme().resolveAttribute(android.R.attr.actionBarStyle, value, true);
+        activity.getTheme().resolveAttribute(R.attr.pageActionBarStyle, value, true);
         return value.resourceId;
     }
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -200,16 +199,16 @@ public class PageTest {
         Custompage204242 groupB = (Custompage204242) PageHarness.start(Custompage204242.class);
         Custompage204751 groupA = (Custompage204751) PageHarness.start(Custompage204751.class);
         Custompage204858 groupC = (Custompage204858) PageHarness.start(Custompage204858.class);
-        assertEquals(R.style.ActionBarStyle, groupB.actionBarStyle);
-        assertEquals(R.style.ActionBarStyle, groupA.themeResId);
-        assertEquals(R.style.ActionBarStyle, groupC.actionBarTheme);
+        assertEquals(R.style.PageActionBar, groupB.actionBarStyle);
+        assertEquals(R.style.PageActionBar, groupA.themeResId);
+        assertEquals(R.style.PageActionBar, groupC.actionBarTheme);
 
         ActivityController<? extends Activity> kept = PageHarness.build(Custompage204751.class, null);
         ((Custompage204751) kept.get()).themeResId = R.style.AppTheme;
         kept.setup();
         assertEquals(R.style.AppTheme, ((Custompage204751) kept.get()).themeResId);
 
-        ActionBarHelper.refreshTheme(null, R.style.ActionBarStyle);
+        ActionBarHelper.refreshTheme(null, R.style.PageActionBar);
     }
 
     @Test
