@@ -2,7 +2,6 @@ package com.mivorio.dev354518.app409192;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,6 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.ref.WeakReference;
@@ -56,8 +54,12 @@ public class AdMediationTest {
         }
     }
 
-    static class RecordingStartApp extends StartAppAdapter {
+    /**
+     * The banner network as the pages reach it, with what they hand it written down.
+     */
+    static class RecordingBanner extends BannerAdapter {
         final List<String> calls = new ArrayList<>();
+        ViewGroup layout;
 
         @Override
         protected void onStart(Activity activity) {
@@ -73,28 +75,35 @@ public class AdMediationTest {
         protected void onPause(Activity activity) {
             calls.add("pause");
         }
+
+        @Override
+        public boolean show(Activity activity, ViewGroup group, PlacementMode mode) {
+            layout = group;
+            calls.add("show " + mode);
+            return super.show(activity, group, mode);
+        }
+    }
+
+    private static RecordingBanner recordBanner() {
+        RecordingBanner banner = new RecordingBanner();
+        ReflectionHelpers.setStaticField(AdManager.class, "bannerAdapter", banner);
+        return banner;
     }
 
     @Test
     public void pageLifecycleFansOutToCreatedAdaptersOnly() {
-        RecordingStartApp primary = new RecordingStartApp();
-        ReflectionHelpers.setStaticField(AdManager.class, "primaryAdapter", primary);
-        try {
-            ActivityController<? extends Activity> page = PageHarness.build(Custompage204858.class, null).setup();
-            page.pause();
-            assertEquals(List.of("start", "resume", "pause"), primary.calls);
-        } finally {
-            ReflectionHelpers.setStaticField(AdManager.class, "primaryAdapter", null);
-        }
+        RecordingBanner banner = recordBanner();
+        PageHarness.build(Custompage204858.class, null).setup().pause();
+        assertEquals(List.of("show NONE", "start", "resume", "pause"), banner.calls);
     }
 
     @Test
     public void bannerNetworkGetsTheContentLayoutAndAddsNothingWithoutAnAd() {
         for (Class<?> type : PageHarness.ONE_OF_EACH_GROUP) {
+            RecordingBanner banner = recordBanner();
             Activity page = PageHarness.start(type);
-            assertNotNull(AdManager.bannerAdapter());
-            ViewGroup content = page.findViewById(R.id.contentLayout);
-            assertEquals(1, content.getChildCount());
+            assertSame(page.findViewById(R.id.contentLayout), banner.layout);
+            assertEquals(1, banner.layout.getChildCount());
         }
     }
 
