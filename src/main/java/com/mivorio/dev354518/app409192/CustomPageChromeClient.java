@@ -19,11 +19,9 @@ final class CustomPageChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // If geolocationAllowed is false the callback is never invoked and the prompt gets no
-        // answer; when true the grant is not retained.
-        if (geolocationAllowed) {
-            callback.invoke(origin, true, false);
-        }
+        // The prompt is granted only when geolocationAllowed is true, else denied; neither answer
+        // is retained.
+        callback.invoke(origin, geolocationAllowed, false);
 
     }
 }

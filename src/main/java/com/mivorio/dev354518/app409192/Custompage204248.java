@@ -236,7 +236,7 @@ import java.lang.reflect.Method;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // super is not called, so only the WebView state is written to the bundle.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

@@ -321,7 +321,8 @@ public class Custompage204850 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
-        // Only the WebView state is saved, and onCreate uses it only when no page was requested.
+        // onCreate uses the WebView state only when no page was requested.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

@@ -164,7 +164,7 @@ public class PageTest {
         }
         for (Class<?> type : PageHarness.ONE_OF_EACH_GROUP) {
             Activity page = PageHarness.start(type);
-            assertTrue(promptAnswers(page).isEmpty());
+            assertEquals(List.of("http://localhost false false"), promptAnswers(page));
             long[] quota = new long[1];
             shadowOf(PageHarness.webView(page)).getWebChromeClient().onExceededDatabaseQuota("http://localhost", "db", 0L, 5_000_000L, 0L, newQuota -> quota[0] = newQuota);
             assertEquals(10_000_000L, quota[0]);
