@@ -1,6 +1,6 @@
 package com.mivorio.dev354518.app409192;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the interstitial ad network, an outside ad service that is not in this build. It has
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.a_2;
 public final class InterstitialNetwork implements AdLoadable {
     static final int ERROR_NO_FILL = 3;
 
-    a_2 listener;
+    AdListener listener;
     private boolean hasAd;
     boolean shown;
 
@@ -19,16 +19,16 @@ public final class InterstitialNetwork implements AdLoadable {
     }
 
     @Override
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void loadAd() {
         if (hasAd) {
-            listener.a();
+            listener.onAdLoaded();
         } else {
-            listener.a(ERROR_NO_FILL);
+            listener.onAdFailedToLoad(ERROR_NO_FILL);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mivorio.dev354518.app409192;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class InterstitialListener extends a_2{
+final class InterstitialListener extends AdListener {
     final InterstitialController manager;
 
     InterstitialListener(InterstitialController controller) {
@@ -10,7 +10,7 @@ final class InterstitialListener extends a_2{
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Both callbacks call access$2400 first, so it runs on success and on failure alike; the
         // show that follows happens only when loadable is non-null and reports ready.
         InterstitialController.access$2400(this.manager);
@@ -21,7 +21,7 @@ final class InterstitialListener extends a_2{
     }
 
     @Override
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         InterstitialController.access$2400(this.manager);
     }
 }
