@@ -28,7 +28,7 @@ final class InterstitialController {
     /**
      * Ends the load in progress; InterstitialListener calls it on success and failure alike.
      */
-    static void access$2400(InterstitialController controller) {
+    static void loadFinished(InterstitialController controller) {
         controller.loading = false;
     }
 }

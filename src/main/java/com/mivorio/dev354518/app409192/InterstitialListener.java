@@ -3,25 +3,25 @@ package com.mivorio.dev354518.app409192;
 import com.google.android.gms.ads.AdListener;
 
 final class InterstitialListener extends AdListener {
-    final InterstitialController manager;
+    final InterstitialController controller;
 
     InterstitialListener(InterstitialController controller) {
-        this.manager = controller;
+        this.controller = controller;
     }
 
     @Override
     public final void onAdLoaded() {
-        // Both callbacks call access$2400 first, so it runs on success and on failure alike; the
+        // Both callbacks call loadFinished first, so it runs on success and on failure alike; the
         // show that follows happens only when loadable is non-null and reports ready.
-        InterstitialController.access$2400(this.manager);
-        if(this.manager.loadable != null && this.manager.loadable.isReady()) {
-            this.manager.loadable.show();
+        InterstitialController.loadFinished(this.controller);
+        if(this.controller.loadable != null && this.controller.loadable.isReady()) {
+            this.controller.loadable.show();
         }
 
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        InterstitialController.access$2400(this.manager);
+        InterstitialController.loadFinished(this.controller);
     }
 }
