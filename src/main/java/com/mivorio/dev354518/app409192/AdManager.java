@@ -14,13 +14,13 @@ public final class AdManager implements AdViewListener {
     private static int slotQ = -1;
     private static LeadBoltAdapter leadBoltAdapter;
     private static BannerAdapter bannerAdapter;
-    private static NoOpAdapterFour offerwallAdapter;
+    private static NoOpAdapterFour noOpAdapterFour;
     private static int slotN = -1;
     private static boolean hasStarted = false;
     private static NoOpAdapterOne noOpAdapter;
     private static NativeAdapter tertiaryAdapter;
     private static int slotZ = -1;
-    private static ExitAdapter nativeAdapter;
+    private static ExitAdapter exitAdapter;
     private static int slotM = -1;
     private static int slotW = -1;
     private static int slotT = -1;
@@ -52,7 +52,7 @@ public final class AdManager implements AdViewListener {
     private static int slotUpperA = -1;
     private static int slotR = -1;
     private static int slotF = -1;
-    private static OfferwallAdapter exitAdapter;
+    private static OfferwallAdapter offerwallAdapter;
     private static int slotD = -1;
     private static int slotUpperB = -1;
 
@@ -97,20 +97,20 @@ public final class AdManager implements AdViewListener {
             videoAdapter.onStart(activity);
         }
 
-        if(offerwallAdapter != null) {
-            offerwallAdapter.onStart(activity);
+        if(noOpAdapterFour != null) {
+            noOpAdapterFour.onStart(activity);
         }
 
-        if(exitAdapter != null) {
-            exitAdapter.onStart(activity);
+        if(offerwallAdapter != null) {
+            offerwallAdapter.onStart(activity);
         }
 
         if(noOpAdapterTwo != null) {
             noOpAdapterTwo.onStart(activity);
         }
 
-        if(nativeAdapter != null) {
-            nativeAdapter.onStart(activity);
+        if(exitAdapter != null) {
+            exitAdapter.onStart(activity);
         }
 
     }
@@ -156,20 +156,20 @@ public final class AdManager implements AdViewListener {
             VideoAdapter video = videoAdapter;
         }
 
-        if(offerwallAdapter != null) {
-            NoOpAdapterFour noOpFour = offerwallAdapter;
+        if(noOpAdapterFour != null) {
+            NoOpAdapterFour noOpFour = noOpAdapterFour;
         }
 
-        if(exitAdapter != null) {
-            OfferwallAdapter offerwall = exitAdapter;
+        if(offerwallAdapter != null) {
+            OfferwallAdapter offerwall = offerwallAdapter;
         }
 
         if(noOpAdapterTwo != null) {
             NoOpAdapterTwo noOpTwo = noOpAdapterTwo;
         }
 
-        if(nativeAdapter != null) {
-            ExitAdapter exit = nativeAdapter;
+        if(exitAdapter != null) {
+            ExitAdapter exit = exitAdapter;
         }
 
     }
@@ -211,20 +211,20 @@ public final class AdManager implements AdViewListener {
             videoAdapter.onResume(activity);
         }
 
-        if(offerwallAdapter != null) {
-            offerwallAdapter.onResume(activity);
+        if(noOpAdapterFour != null) {
+            noOpAdapterFour.onResume(activity);
         }
 
-        if(exitAdapter != null) {
-            exitAdapter.onResume(activity);
+        if(offerwallAdapter != null) {
+            offerwallAdapter.onResume(activity);
         }
 
         if(noOpAdapterTwo != null) {
             noOpAdapterTwo.onResume(activity);
         }
 
-        if(nativeAdapter != null) {
-            nativeAdapter.onResume(activity);
+        if(exitAdapter != null) {
+            exitAdapter.onResume(activity);
         }
 
     }
@@ -280,20 +280,20 @@ public final class AdManager implements AdViewListener {
             videoAdapter.onPause(activity);
         }
 
-        if(offerwallAdapter != null) {
-            offerwallAdapter.onPause(activity);
+        if(noOpAdapterFour != null) {
+            noOpAdapterFour.onPause(activity);
         }
 
-        if(exitAdapter != null) {
-            exitAdapter.onPause(activity);
+        if(offerwallAdapter != null) {
+            offerwallAdapter.onPause(activity);
         }
 
         if(noOpAdapterTwo != null) {
             noOpAdapterTwo.onPause(activity);
         }
 
-        if(nativeAdapter != null) {
-            nativeAdapter.onPause(activity);
+        if(exitAdapter != null) {
+            exitAdapter.onPause(activity);
         }
 
     }
