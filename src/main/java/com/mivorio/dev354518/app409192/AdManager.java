@@ -300,23 +300,14 @@ public final class AdManager implements AdViewListener {
 
     @Override
     public final void resetFallbackIndex() {
-        // The message is built but never logged, so only the reset to 0 has an effect.
-        StringBuilder message = (new StringBuilder()).append("resetting mCurrentFallbackIndex from ");
-        int previousIndex = fallbackIndex;
-        StringBuilder tail = message.append(previousIndex).append(" to ");
         fallbackIndex = 0;
-        tail.append(0).toString();
     }
 
     @Override
     public final void loadNextFallbackNetwork(View view) {
         // A null view leaves fallbackIndex unchanged.
         if(view != null) {
-            StringBuilder message = (new StringBuilder()).append("getNextFallbackNetwork starting from: ");
-            int index = fallbackIndex;
-            message.append(1 + index);
-            ++index;
-            fallbackIndex = index;
+            int index = ++fallbackIndex;
 
             // LeadBolt is the only fallback candidate, and only in test mode.
             AdNetworkAdapter adapter;
@@ -340,7 +331,6 @@ public final class AdManager implements AdViewListener {
                 }
 
                 adapter = leadBoltAdapter;
-                String choice = "chose LeadBolt, index: " + index;
                 break;
             }
 
