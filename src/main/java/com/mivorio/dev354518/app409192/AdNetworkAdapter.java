@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 public abstract class AdNetworkAdapter {
@@ -19,19 +20,17 @@ public abstract class AdNetworkAdapter {
      */
     public View createView(LayoutInflater inflater) {
         int layoutId = this.getLayoutId();
-        Object none = null;
-        Object view = none;
+        View view = null;
         if(this.isReady()) {
-            view = none;
             if(inflater != null) {
                 view = inflater.inflate(layoutId, null);
                 if(view != null) {
-                    this.prepareView((View)view);
+                    this.prepareView(view);
                 }
             }
         }
 
-        return (View)view;
+        return view;
     }
 
     protected void onStart(Activity activity) {
@@ -43,12 +42,10 @@ public abstract class AdNetworkAdapter {
      * Returns true only when a view was created and added to group.
      */
     public boolean show(Activity activity, ViewGroup group, PlacementMode mode) {
-        boolean notShown = false;
-        boolean shown;
+        boolean shown = false;
         if(activity != null && group != null) {
             LayoutInflater inflater = activity.getLayoutInflater();
             View view = this.createView(inflater);
-            shown = notShown;
             if(view != null) {
                 group.addView(view);
                 switch(mode) {
@@ -57,7 +54,9 @@ public abstract class AdNetworkAdapter {
                         Handler handler = new Handler();
                         // Relative to itself, the view slides down by its own height, from 0 to
                         // 1.0.
-                        TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+                        TranslateAnimation animation = new TranslateAnimation(
+                                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
                         animation.setDuration(500L);
                         animation.setInterpolator(new AccelerateInterpolator(1.0F));
                         animation.setAnimationListener(new AnimationEndListener(view));
@@ -70,7 +69,9 @@ public abstract class AdNetworkAdapter {
                     if(ActivityStateChecker.isActive(activity)) {
                         Handler handler = new Handler();
                         // Same as DOWN but the view slides up, to -1.0 of its height.
-                        TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+                        TranslateAnimation animation = new TranslateAnimation(
+                                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                         animation.setDuration(500L);
                         animation.setInterpolator(new AccelerateInterpolator(1.0F));
                         animation.setAnimationListener(new AnimationEndListener(view));
@@ -83,8 +84,6 @@ public abstract class AdNetworkAdapter {
 
                 shown = true;
             }
-        } else {
-            shown = notShown;
         }
 
         return shown;

@@ -10,20 +10,19 @@ import java.lang.ref.WeakReference;
  * animated.
  */
 final class DelayedAnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public DelayedAnimationStarter(View view, Animation animation) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View view = (View)this.viewRef.get();
-        Animation animation = this.animation;
-        // 8 is View.GONE; a view that is gone is not animated.
-        if(view != null && animation != null && view.getVisibility() != 8) {
+        View view = this.viewRef.get();
+        // A view that is gone is not animated.
+        if(view != null && animation != null && view.getVisibility() != View.GONE) {
             view.startAnimation(animation);
         }
 
